@@ -24,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The example and the tests: each starts AppActivity and plays the game's part, a job (init, load,
- * loaded?, show) or an error path; the native callbacks print as they come ("native <- ...").
- */
+/** The example and the tests: each plays the game's part in a job or an error path. */
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
 	@Before
@@ -56,8 +53,12 @@ public class GameExample {
 	}
 
 	@Test
-	public void admobAppOpenAd() {
-		loadAndShow(() -> AdmobAppOpenAdsAndroid.loadAppOpenAds("app-open-unit"),
+	public void admobAppOpenAd() throws InterruptedException {
+		// The game loads from its own thread.
+		Thread game = new Thread(() -> AdmobAppOpenAdsAndroid.loadAppOpenAds("app-open-unit"));
+		game.start();
+		game.join();
+		loadAndShow(() -> {},
 				AdmobAppOpenAdsAndroid::isAppOpenAdLoaded, AdmobAppOpenAdsAndroid::showAppOpenAd);
 		assertHeard("AdmobAppOpenAdsAndroid.onAppOpenAdLoaded", "AdmobAppOpenAdsAndroid.onAppOpenAdShow",
 				"AdmobAppOpenAdsAndroid.onAppOpenAdClosed");

@@ -45,6 +45,10 @@ public class MaxInterstitialAd {
 		return ready;
 	}
 
+	public void destroy() {
+		ready = false;
+	}
+
 	public void showAd() {
 		if (!ready) {
 			return;

@@ -10,6 +10,9 @@ public abstract class FullScreenAd {
 	private FullScreenContentCallback callback;
 
 	protected static <AdT> void load(String adUnitId, AdLoadCallback<AdT> loadCallback, AdT ad) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			throw new IllegalStateException("Load off the main thread");
+		}
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (TextUtils.isEmpty(adUnitId)) {
 				loadCallback.onAdFailedToLoad(new LoadAdError());

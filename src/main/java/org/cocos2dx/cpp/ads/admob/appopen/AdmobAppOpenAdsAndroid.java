@@ -65,7 +65,12 @@ public class AdmobAppOpenAdsAndroid {
 				onAppOpenAdFailedToLoad();
 			}
 		};
-		AppOpenAd.load(AppActivity.getsActivity(), AD_UNIT_ID, request, 2, loadCallback);
+		AppActivity.getsActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				AppOpenAd.load(AppActivity.getsActivity(), AD_UNIT_ID, request, 2, loadCallback);
+			}
+		});
 		Log.v(TAG, "AppOpen 3");
 	}
 

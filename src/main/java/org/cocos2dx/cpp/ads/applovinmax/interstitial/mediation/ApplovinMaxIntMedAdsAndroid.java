@@ -53,6 +53,9 @@ public class ApplovinMaxIntMedAdsAndroid {
             public void run() {
                 // Each call drops the previous instance. The listener is set before loadAd so that
                 // events of this load reach MaxIntListener.
+                if (getInterstitialAd() != null) {
+                    getInterstitialAd().destroy();
+                }
                 setInterstitialAd(null);
                 setInterstitialAd(new MaxInterstitialAd(AD_UNIT_ID, AppActivity.getsActivity()));
                 getInterstitialAd().setListener(new MaxIntListener());

@@ -4,7 +4,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-/** Hands a MAX interstitial's events to ApplovinMaxIntMedAdsAndroid's native callbacks. */
 public class MaxIntListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {

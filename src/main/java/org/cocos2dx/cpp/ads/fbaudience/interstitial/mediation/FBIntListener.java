@@ -4,7 +4,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-/** Hands an Audience Network interstitial's events to FBIntMedAdsAndroid's native callbacks. */
 public class FBIntListener implements InterstitialAdListener {
 	@Override
 	public void onInterstitialDisplayed(Ad ad) {

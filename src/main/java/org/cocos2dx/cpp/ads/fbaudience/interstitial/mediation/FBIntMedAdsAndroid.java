@@ -42,6 +42,9 @@ public class FBIntMedAdsAndroid {
 		AppActivity.getsActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (getInterstitialAd() != null) {
+					getInterstitialAd().destroy();
+				}
 				setInterstitialAd(null);
 				setInterstitialAd(new InterstitialAd(AppActivity.getsActivity(), AD_UNIT_ID));
 				// The listener travels in the load config of this same instance; each load gets a
