@@ -26,8 +26,7 @@ public class IronSourceIntMedAdsAndroid {
 		IronSourceIntMedAdsAndroid.instanceIdsStr = _idsStr;
 		// Split on bare commas with no trimming, so "a, b" yields " b", which never matches "b". A
 		// null string throws.
-		String[] _arr = _idsStr.split(",");
-		IronSourceIntMedAdsAndroid.instanceIdsArray = Arrays.asList(_arr);
+		IronSourceIntMedAdsAndroid.instanceIdsArray = Arrays.asList(_idsStr.split(","));
 
 		for (String str: IronSourceIntMedAdsAndroid.instanceIdsArray) {
 			Log.v(TAG, "FPG test instanceIdsArray: " + str);
