@@ -34,7 +34,6 @@ public class GameExample {
 		assertSame(Robolectric.buildActivity(AppActivity.class).setup().get(), AppActivity.getsActivity());
 	}
 
-	/** Runs what the SDKs have posted to the main thread. */
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -54,7 +53,6 @@ public class GameExample {
 
 	@Test
 	public void admobAppOpenAd() throws InterruptedException {
-		// The game loads from its own thread.
 		Thread game = new Thread(() -> AdmobAppOpenAdsAndroid.loadAppOpenAds("app-open-unit"));
 		game.start();
 		game.join();

@@ -8,6 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
 public class AppOpenAd extends FullScreenAd {
+	public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
+
 	public static void load(Context context, String adUnitId, AdRequest request, int orientation,
 			AppOpenAdLoadCallback loadCallback) {
 		load(adUnitId, loadCallback, new AppOpenAd());

@@ -68,7 +68,7 @@ public class AdmobAppOpenAdsAndroid {
 		AppActivity.getsActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AppOpenAd.load(AppActivity.getsActivity(), AD_UNIT_ID, request, 2, loadCallback);
+				AppOpenAd.load(AppActivity.getsActivity(), AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE, loadCallback);
 			}
 		});
 		Log.v(TAG, "AppOpen 3");
